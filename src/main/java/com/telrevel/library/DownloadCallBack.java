@@ -1,0 +1,8 @@
+package com.telrevel.library;
+
+/**
+ * Callback fired once a download has finished.
+ */
+public interface DownloadCallBack {
+    void onDownloadComplete();
+}
