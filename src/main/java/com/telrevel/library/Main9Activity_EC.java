@@ -59,7 +59,7 @@ public class Main9Activity_EC extends navigation_activity {
             @Override
             public void onItemClick(int position) {
                 // The path comes straight from this table, not from the tile label. For example,
-                // position 0 (tile III) sends SUBJECT/EC/1, position 2 (tile V) sends
+                // position 0 (tile III) sends SUBJECT/EC/3, position 2 (tile V) sends
                 // SUBJECT/EC/5, and position 5 (tile VIII) sends SUBJECT/EC/8. Positions outside 0
                 // to 5 do nothing.
                 switch (position){
@@ -68,12 +68,12 @@ public class Main9Activity_EC extends navigation_activity {
                         // Built with the application context and started from this activity,
                         // carrying only the PATH extra.
                         Intent intent13 = new Intent(getApplicationContext(),Main3Activity.class);
-                        intent13.putExtra("PATH","SUBJECT/EC/1");
+                        intent13.putExtra("PATH","SUBJECT/EC/3");
                         startActivity(intent13);
                         break;
                     case 1:
                         Intent intent14 = new Intent(getApplicationContext(),Main3Activity.class);
-                        intent14.putExtra("PATH","SUBJECT/EC/2");
+                        intent14.putExtra("PATH","SUBJECT/EC/4");
                         startActivity(intent14);
                         break;
 

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Audience Network's AdError (see InterstitialAd): loading never fails here.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for android-pdf-viewer's OnLoadCompleteListener (see PDFView).
+ */
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+    void loadComplete(int nbPages);
+}
