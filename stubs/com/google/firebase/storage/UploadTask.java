@@ -42,13 +42,14 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
     }
 
     private void upload() {
+        byte[] data;
         try (InputStream in = ActivityThread.currentApplication().getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[CHUNK];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 bytes.write(buffer, 0, n);
             }
-            byte[] data = bytes.toByteArray();
+            data = bytes.toByteArray();
             reference.file().getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(reference.file())) {
                 for (int written = 0; written < data.length; ) {
@@ -58,10 +59,11 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
                     progress(new TaskSnapshot(written, data.length, null));
                 }
             }
-            succeed(new TaskSnapshot(data.length, data.length, new StorageMetadata(reference.file().length())));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             fail(e);
+            return;
         }
+        succeed(new TaskSnapshot(data.length, data.length, new StorageMetadata(reference.file().length())));
     }
 
     public static class TaskSnapshot {
