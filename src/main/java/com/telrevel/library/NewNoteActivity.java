@@ -258,7 +258,7 @@ public class NewNoteActivity extends AppCompatActivity {
         // The checks run in order (file, then title and subject, then branch and semester, then
         // type), and each failure shows its own toast and uploads nothing.
         if (mImageUri != null) {
-            if( title != null && subject != null){
+            if( !title.isEmpty() && !subject.isEmpty()){
                 if (select_branch  !=null && select_sem  !=null){
                     if (select_type  !=null){
 

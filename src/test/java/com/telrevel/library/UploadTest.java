@@ -132,13 +132,22 @@ public class UploadTest extends AppTestSupport {
     }
 
     @Test
-    public void aNoteNeedsAFileAndAType() {
+    public void aNoteNeedsAFileATitleASubjectAndAType() {
         NewNoteActivity screen = fromUploadMenu(R.id.upload_button_pdf, NewNoteActivity.class);
         fill(screen);
         screen.findViewById(R.id.button_upload).performClick();
         assertEquals("No file selected", ShadowToast.getTextOfLatestToast());
 
         pick(screen, R.id.choose_file);
+        ((EditText) screen.findViewById(R.id.edit_text_title)).setText("");
+        screen.findViewById(R.id.button_upload).performClick();
+        assertEquals("Title and Subject are Required", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edit_text_title)).setText("DBMS");
+        ((EditText) screen.findViewById(R.id.edit_text_subject)).setText("");
+        screen.findViewById(R.id.button_upload).performClick();
+        assertEquals("Title and Subject are Required", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) screen.findViewById(R.id.edit_text_subject)).setText("Databases");
         screen.findViewById(R.id.button_upload).performClick();
         idle();
         assertEquals("All Fields  Required", ShadowToast.getTextOfLatestToast());
