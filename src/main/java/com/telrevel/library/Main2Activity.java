@@ -79,6 +79,11 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
 
     @Override
     protected void onDestroy() {
+        // A recreation, such as on rotation, is not an exit and shows no ad.
+        if (!isFinishing()) {
+            super.onDestroy();
+            return;
+        }
         // The ad mode is read from "addisplay" in onCreate, defaulting to 20, so any value not
         // listed here falls through to the last branch. Each branch shows at most one interstitial
         // and then calls super.onDestroy last.
@@ -494,11 +499,11 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
      */
     private void setSnackbarMessage(Context context, boolean isConnected) {
 
-        // Each disconnected broadcast builds a new Snackbar and alert dialog. Only the latest
-        // Snackbar is kept in the field, so it is the only one that can be dismissed.
+        // Each disconnected broadcast builds a new Snackbar, which replaces the one shown. The alert
+        // dialog opens only when no such Snackbar is showing yet.
         int connectivityStatus = getConnectivityStatus(context);
         if (connectivityStatus == 0) {
-            showAlertDialog();
+            if (snackbar == null || !snackbar.isShown()) showAlertDialog();
             snackbar = Snackbar.make(relativeLayout, "No Internet connection\nPlease connect to Internet\n", Snackbar.LENGTH_INDEFINITE);
             snackbar.setActionTextColor(Color.WHITE);
             View snackbarView = snackbar.getView();
@@ -540,10 +545,14 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
             try {
                 return IOUtils.toByteArray(inputStream);
 
-            } catch (IOException e) {
-                // This method runs on a background thread, so showing a toast from here is outside
-                // the main thread.
-                Toast.makeText(getApplicationContext(), "gds" + e, Toast.LENGTH_LONG).show();
+            } catch (final IOException e) {
+                // This method runs on a background thread, so the toast is shown on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "gds" + e, Toast.LENGTH_LONG).show();
+                    }
+                });
                 return null;
             }
 
@@ -636,8 +645,9 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
                         Rewarded2 = (String) documentSnapshot.get("Rewarded2");
                         appid = (String) documentSnapshot.get("appid");
                         // This cast expects Firestore to hold "addisplay" as a whole number, which
-                        // comes back as a Long.
-                        displayads = (Long) documentSnapshot.get("addisplay");
+                        // comes back as a Long. Without the field the mode read in onCreate stays.
+                        if (documentSnapshot.get("addisplay") != null)
+                            displayads = (Long) documentSnapshot.get("addisplay");
 
                         SharedPreferences.Editor editor = preferances.edit();
                         editor.putString("Interstitial1", Interstitial1);

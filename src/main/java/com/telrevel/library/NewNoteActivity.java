@@ -276,9 +276,8 @@ public class NewNoteActivity extends AppCompatActivity {
                         String extension = getFileExtension(mImageUri);
                         String aphostrophe = "_";
                         // Example: branch CS, semester 03, type _NOTES, title DBMS and a PDF give
-                        // "_CS03__NOTES_DBMS.pdf". With type _OT the name starts "__OT__OT_".
-                        String filename = aphostrophe + temp_path + aphostrophe + select_type + aphostrophe  + title  +  "." + extension;
-                        filename.toUpperCase();
+                        // "_CS03__NOTES_DBMS.PDF". With type _OT the name starts "__OT__OT_".
+                        String filename = (aphostrophe + temp_path + aphostrophe + select_type + aphostrophe  + title  +  "." + extension).toUpperCase();
 
                         Context context = this;
                          DatabaseHelper databaseHelper  = new DatabaseHelper(context);
@@ -292,6 +291,8 @@ public class NewNoteActivity extends AppCompatActivity {
  // Note as the uploader field.
  String uploaded = filename +"_"+ res.getString(0)+"_"+ res.getString(1);
  Log.d("sqlite1",res.getString(1)+res.getString(2));
+                        res.close();
+                        databaseHelper.close();
                         // The upload time is stored as Date.toString text in the device's default
                         // time zone, not as a Firestore timestamp.
                         String datetime = new Date().toString();

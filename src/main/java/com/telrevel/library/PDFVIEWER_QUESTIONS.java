@@ -98,9 +98,14 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
     // Shows an interstitial on exit; "displayads" selects how Facebook and AdMob ads are rotated
     @Override
     protected void onDestroy() {
+        // A recreation, such as on rotation, is not an exit and shows no ad.
+        if (!isFinishing()) {
+            super.onDestroy();
+            return;
+        }
         // The ad branch is picked from displayads, which onCreate reads from preferences with a
         // default of 20, so an unknown value falls through to the final else. The value is unboxed
-        // here, so if the stored or fetched Long is null this line throws.
+        // here, so runOnceAWeek never sets it to null.
         if(displayads == 0) {
             Log.d("displayads", "zero"+displayads);
         }   else if(displayads == 2)
@@ -369,10 +374,15 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
             try {
                 return IOUtils.toByteArray(inputStream);
             }
-            catch(IOException e)
+            catch(final IOException e)
             {
-                // This Toast runs on the background thread, not the UI thread.
-                Toast.makeText(getApplicationContext(), "gds"+ e, Toast.LENGTH_LONG).show();
+                // This runs on the background thread, so the Toast is shown on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(), "gds"+ e, Toast.LENGTH_LONG).show();
+                    }
+                });
                 return null;
             }
         }
@@ -433,9 +443,10 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
                         Rewarded1=  (String) documentSnapshot.get("Rewarded1");
                         Rewarded2=  (String) documentSnapshot.get("Rewarded2");
                         appid=  (String) documentSnapshot.get("appid");
-                        // If "addisplay1" is absent, displayads becomes null, and onDestroy later
-                        // unboxes it.
-                        displayads=  (Long) documentSnapshot.get("addisplay1");
+                        // If "addisplay1" is absent, displayads keeps the mode read from
+                        // preferences, since onDestroy unboxes it.
+                        if (documentSnapshot.get("addisplay1") != null)
+                            displayads=  (Long) documentSnapshot.get("addisplay1");
                         SharedPreferences.Editor editor1 = preferances.edit();
                         editor1.putString("Interstitial1",Interstitial1);
                         editor1.putString("Interstitial2",Interstitial2);
@@ -532,9 +543,9 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
     private void  setSnackbarMessage(Context context,boolean showing){
         int status = PDFVIEWER_QUESTIONS.getConnectivityStatus(context);
         if (status == 0) {
-            // Each disconnect broadcast opens a new dialog and a new snackbar, so repeated
-            // broadcasts stack them.
-            showAlertDialog();
+            // Each disconnect broadcast makes a new snackbar, which replaces the one shown; the
+            // dialog opens only while no snackbar is showing, so repeated broadcasts stack none.
+            if (snackbar == null || !snackbar.isShown()) showAlertDialog();
             snackbar = Snackbar.make(relativeLayout,"No Internet connection\nPlease connect to Internet\n", Snackbar.LENGTH_INDEFINITE);
             // -1 is the int value of opaque white (0xFFFFFFFF).
             snackbar.setActionTextColor(-1);

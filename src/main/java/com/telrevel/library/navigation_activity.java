@@ -70,16 +70,18 @@ public class navigation_activity extends AppCompatActivity
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
         myDB = new DatabaseHelper(this);
-        // Expects at least one row whose columns 1 and 2 hold the header name and email; on an
-        // empty table moveToFirst returns false and getString throws.
+        // The first row's columns 1 and 2 hold the header name and email; on an empty table
+        // moveToFirst returns false and the header stays blank.
         Cursor res = myDB.getAllData();
-        res.moveToFirst();
-        Log.d("sqlite1",res.getString(1)+res.getString(2));
-        View headerLayout = navigationView.getHeaderView(0);
-        TextView textView=headerLayout.findViewById(R.id.nav_head_name);
-        textView.setText(res.getString(1).toString());
-        textView=headerLayout.findViewById(R.id.nav_head_email);
-        textView.setText(res.getString(2).toString());
+        if (res.moveToFirst()) {
+            Log.d("sqlite1",res.getString(1)+res.getString(2));
+            View headerLayout = navigationView.getHeaderView(0);
+            TextView textView=headerLayout.findViewById(R.id.nav_head_name);
+            textView.setText(res.getString(1).toString());
+            textView=headerLayout.findViewById(R.id.nav_head_email);
+            textView.setText(res.getString(2).toString());
+        }
+        res.close();
 
         // Built-in HTML used as the fallback for "importantlinks" until a value has been fetched
         // and saved.
@@ -132,8 +134,8 @@ public class navigation_activity extends AppCompatActivity
         gallery = sharedPreferences.getString("gallery","https://app-site.example/index.php/vtu-gallery/");
         collegeWebsite= sharedPreferences.getString("collegewebsite","https://engineering.careers360.com/colleges/list-of-engineering-colleges-in-karnataka");
         vtuResult= sharedPreferences.getString("vturesult","https://results.vtu.ac.in/");
-        // Stored values replace these fallbacks, so a null saved from a document lacking the field
-        // is returned as null and not the default.
+        // Stored values replace these fallbacks. A null saved from a document lacking the field
+        // removes the key, so the default is returned.
         importantLink= sharedPreferences.getString("importantlinks",tempimplink);
         support= sharedPreferences.getString("support",tempsup);
         aboutus= sharedPreferences.getString("aboutus","https://app-site.example/index.php/about-app/");

@@ -446,9 +446,9 @@ public class page3 extends navigation_activity {
             File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Documents/gt/1/9/4/aaa/qw1/paper/2/5/10004/698/");
             if (directory.isDirectory()) {
                 String[] children = directory.list();
-                // list() returns null if the directory cannot be read; the isDirectory check
-                // covers only the case where it does not exist.
-                for (int i = 0; i < children.length; i++) {
+                // list() returns null if the directory cannot be read, and then nothing is
+                // deleted.
+                for (int i = 0; children != null && i < children.length; i++) {
                     // Deletes only direct children; subdirectories that are not empty stay,
                     // because File.delete does not recurse.
                     new File(directory, children[i]).delete();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,8 +54,7 @@ public class pdfviewer2 extends AppCompatActivity {
                 HttpURLConnection urlConnection=(HttpURLConnection)uri.openConnection();
                 return new BufferedInputStream(urlConnection.getInputStream());
             }catch (IOException e){
-                // Returns null on failure, so onPostExecute receives null and the stream is handed
-                // to the viewer unchecked.
+                // Returns null on failure, and onPostExecute then reports it.
                 return null;
             }
 
@@ -62,10 +62,16 @@ public class pdfviewer2 extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(InputStream inputStream) {
+            if (inputStream == null) {
+                findViewById(R.id.progressBar).setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Unable to load the PDF", Toast.LENGTH_LONG).show();
+                return;
+            }
             pdfview.fromStream(inputStream).onLoad(new OnLoadCompleteListener() {
                 @Override
                 public void loadComplete(int nbPages) {
-                    // Runs only after rendering succeeds, so on failure the spinner stays visible.
+                    // Runs only after rendering succeeds, so a PDF that fails to render keeps the
+                    // spinner visible.
                     ProgressBar progressBar=findViewById(R.id.progressBar);
                     progressBar.setVisibility(View.GONE);
                 }

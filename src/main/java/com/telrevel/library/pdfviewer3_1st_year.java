@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,7 +54,7 @@ public class pdfviewer3_1st_year  extends AppCompatActivity {
                 HttpURLConnection urlConnection=(HttpURLConnection)uri.openConnection();
                 return new BufferedInputStream(urlConnection.getInputStream());
             }catch (IOException e){
-                // An IOException becomes a null stream that is still passed to fromStream.
+                // Returns null on failure, and onPostExecute then reports it.
                 return null;
             }
 
@@ -61,11 +62,16 @@ public class pdfviewer3_1st_year  extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(InputStream inputStream) {
+            if (inputStream == null) {
+                findViewById(R.id.progressBar).setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Unable to load the PDF", Toast.LENGTH_LONG).show();
+                return;
+            }
             pdfview.fromStream(inputStream).onLoad(new OnLoadCompleteListener() {
                 @Override
                 public void loadComplete(int nbPages) {
                     // The progress bar is hidden only when loading completes, so it stays visible
-                    // on failure.
+                    // when a PDF fails to render.
                     ProgressBar progressBar=findViewById(R.id.progressBar);
                     progressBar.setVisibility(View.GONE);
                 }

@@ -65,13 +65,15 @@ public class uploadImages extends AppCompatActivity {
         myDB = new DatabaseHelper(this);
         mProgressBar = findViewById(R.id.progress_bar_imageactivity);
         // Uses the first local row, where column 1 is the name and column 2 the email. With no
-        // rows getString throws, so a row must exist before this screen opens.
+        // rows the name stays blank.
         Cursor res = myDB.getAllData();
-        res.moveToFirst();
-        Log.d("sqlite1",""+res.getString(1)+res.getString(2));
-        name.setText(res.getString(1));
-        str_name = res.getString(1);
-        str_email = res.getString(2);
+        if (res.moveToFirst()) {
+            Log.d("sqlite1",""+res.getString(1)+res.getString(2));
+            name.setText(res.getString(1));
+            str_name = res.getString(1);
+            str_email = res.getString(2);
+        }
+        res.close();
 
         storage = FirebaseStorage.getInstance();
         mStorageRef = storage.getReference();
@@ -86,7 +88,7 @@ public class uploadImages extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uploadFile();
+                saveNote();
             }
         });
     }
@@ -123,11 +125,10 @@ public class uploadImages extends AppCompatActivity {
             if (!title.isEmpty()){
                 final String time =  new Date().toString();
                 String fileex = getFileExtension(mImageUri);
-                // Gives "<Date.toString()>_<title>_<name>_<email>.<ext>", so title "Notes" with a
-                // PDF ends in "_Notes_<name>_<email>.pdf". The date part holds spaces and colons,
-                // and an unknown type yields ".null".
-                final String file_name=  time+"_"+title+"_"+str_name+"_"+str_email+"."+fileex;
-                file_name.toUpperCase();
+                // Gives "<Date.toString()>_<title>_<name>_<email>.<ext>" in upper case, so title
+                // "Notes" with a PDF ends in "_NOTES_<NAME>_<EMAIL>.PDF". The date part holds spaces
+                // and colons, and an unknown type yields ".NULL".
+                final String file_name=  (time+"_"+title+"_"+str_name+"_"+str_email+"."+fileex).toUpperCase();
                 Long size_long = new File(mImageUri.getPath()).length()/1024;
                 String size_final = String.valueOf(size_long);
                 Integer.parseInt(size_final);

@@ -30,6 +30,9 @@ public class HomeTest extends AppTestSupport {
 
     @Test
     public void signInStoresTheUserAndOpensHomeWithThemInTheDrawer() {
+        View blank = start(page3.class).navigationView.getHeaderView(0);
+        assertEquals("", ((TextView) blank.findViewById(R.id.nav_head_name)).getText().toString());
+
         loginactivity2 login = start(loginactivity2.class);
         ((EditText) login.findViewById(R.id.userName_loginActivity)).setText(" Asha ");
         ((EditText) login.findViewById(R.id.eMail_loginactivity)).setText("asha@example.com");

@@ -116,16 +116,16 @@ public class UploadTest extends AppTestSupport {
         screen.findViewById(R.id.button_upload).performClick();
         idle();
 
-        File stored = new File(storage, "NOTES/_CS03__NOTES_DBMS.pdf");
+        File stored = new File(storage, "NOTES/_CS03__NOTES_DBMS.PDF");
         assertArrayEquals(NOTES, Files.readAllBytes(stored.toPath()));
         List<DocumentSnapshot> uploads = stored("UPLOAD");
         assertEquals(1, uploads.size());
         Note note = uploads.get(0).toObject(Note.class);
         assertEquals(-10, note.getShow());
-        assertEquals("_CS03__NOTES_DBMS.pdf", note.getFilename());
+        assertEquals("_CS03__NOTES_DBMS.PDF", note.getFilename());
         assertEquals("Databases", note.getSubject());
         assertEquals(Uri.fromFile(stored).toString(), note.getTimestamp());
-        assertEquals("_CS03__NOTES_DBMS.pdf_1_Asha", note.getUploaded());
+        assertEquals("_CS03__NOTES_DBMS.PDF_1_Asha", note.getUploaded());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sucessfully Uploaded"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textView_fileUploadedSucessfully_111).getVisibility());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.button_upload).getVisibility());
@@ -162,11 +162,13 @@ public class UploadTest extends AppTestSupport {
         pick(screen, R.id.imageactivity_chose_file);
         ((EditText) screen.findViewById(R.id.editText_description_1111)).setText("Fest");
         screen.findViewById(R.id.imageactivity_submit).performClick();
+        screen.findViewById(R.id.imageactivity_submit).performClick();
+        assertEquals("Upload in progress", ShadowToast.getTextOfLatestToast());
         idle();
 
         File[] stored = new File(storage, "UPLOAD_IMAGES").listFiles();
         assertEquals(1, stored.length);
-        assertTrue(stored[0].getName().endsWith("_Fest_Asha_asha@example.com.pdf"));
+        assertTrue(stored[0].getName().endsWith("_FEST_ASHA_ASHA@EXAMPLE.COM.PDF"));
         assertArrayEquals(NOTES, Files.readAllBytes(stored[0].toPath()));
         List<DocumentSnapshot> uploads = stored("UPLOAD_IMAGES");
         assertEquals(1, uploads.size());

@@ -16,8 +16,10 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -123,6 +125,16 @@ public class ViewersTest extends AppTestSupport {
                 }
                 assertEquals(View.GONE, bar.getVisibility());
             }
+            for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(pdfviewer2.class, pdfviewer3_1st_year.class)) {
+                ShadowToast.reset();
+                Activity viewer = start(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("EXTRA_MESSAGE", url.replace("notes", "missing")));
+                for (int wait = 0; wait < 100 && ShadowToast.getTextOfLatestToast() == null; wait++) {
+                    Thread.sleep(50);
+                    idle();
+                }
+                assertEquals("Unable to load the PDF", ShadowToast.getTextOfLatestToast());
+                assertEquals(View.GONE, viewer.findViewById(R.id.progressBar).getVisibility());
+            }
         } finally {
             server.stop(0);
         }
@@ -145,7 +157,9 @@ public class ViewersTest extends AppTestSupport {
             for (Object[] c : cases) {
                 preferences.edit().putLong(settings[v][1], (Long) c[0]).putInt("loop", (Integer) c[1]).commit();
                 ShadowLog.clear();
-                Robolectric.buildActivity(VIEWERS.get(v), paper(VIEWERS.get(v), "absent.pdf")).setup().destroy();
+                ActivityController<? extends Activity> viewer = Robolectric.buildActivity(VIEWERS.get(v), paper(VIEWERS.get(v), "absent.pdf")).setup();
+                viewer.get().finish();
+                viewer.destroy();
                 String mode = VIEWERS.get(v).getSimpleName() + " mode " + c[0] + " loop " + c[1];
                 assertEquals(mode, c[2] == FACEBOOK ? 1 : 0, ShadowLog.getLogsForTag(FACEBOOK).size());
                 assertEquals(mode, c[2] == ADMOB ? 1 : 0, ShadowLog.getLogsForTag(ADMOB).size());

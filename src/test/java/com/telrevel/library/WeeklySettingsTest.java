@@ -85,5 +85,15 @@ public class WeeklySettingsTest extends AppTestSupport {
         SharedPreferences papers = app.getSharedPreferences("com.pesce_mandya.firestore002.values2", 0);
         assertEquals(6, papers.getLong("addisplay1", 0));
         assertEquals("app-1", papers.getString("appid", null));
+
+        // a document without the ad mode keeps the mode already stored
+        documents("{'notebook123': {'mainpage': {'appid':'app-2'}}}");
+        notes.edit().remove("last_save").commit();
+        papers.edit().remove("last_save").commit();
+        start(Main2Activity.class, paper);
+        start(PDFVIEWER_QUESTIONS.class, new Intent(paper).setClass(app, PDFVIEWER_QUESTIONS.class));
+        assertEquals(5, notes.getLong("addisplay", 0));
+        assertEquals(6, papers.getLong("addisplay1", 0));
+        assertEquals("app-2", papers.getString("appid", null));
     }
 }
