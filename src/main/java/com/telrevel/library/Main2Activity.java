@@ -104,7 +104,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
             Log.d("displayads", "four" + displayads);
             // Modes 4, 5 and 6 share one persisted "loop" counter that starts at 1. The Facebook
             // ad is only eligible when loop is divisible by the mode's divisor.
-            preferances = getSharedPreferences(PREFS_NAME, 0);
+            preferances = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 
             // The counter survives restarts because it is kept in shared preferences rather than
@@ -131,7 +131,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
 
         } else if (displayads == 5) {
             Log.d("displayads", "five" + displayads);
-            preferances = getSharedPreferences(PREFS_NAME, 0);
+            preferances = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             int loop = preferances.getInt("loop", 1);
             // Mode 5 works like mode 4 but with a divisor of 3, so Facebook becomes eligible at
             // loop 3, 6, 9 and so on.
@@ -150,7 +150,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
 
         } else if (displayads == 6) {
             Log.d("displayads", "three" + displayads);
-            preferances = getSharedPreferences(PREFS_NAME, 0);
+            preferances = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
             int loop = preferances.getInt("loop", 1);
             // Mode 6 uses a divisor of 2, so Facebook becomes eligible on every second destroy.
             if (interstitialAd1FaceBook.isAdLoaded() && loop % 2 == 0) {
@@ -196,7 +196,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
         setContentView(R.layout.activity_main2);
 
 
-        preferances = getSharedPreferences(PREFS_NAME, 0);
+        preferances = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // These cached values were written by runOnceAWeek. The defaults apply until the first
         // successful weekly fetch has stored real values.
         displayads = preferances.getLong("addisplay", 20L);
@@ -622,7 +622,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
      * stores 0, so elapsed is large and the fetch runs straight away.
      */
     public void runOnceAWeek() {
-        final SharedPreferences preferances = getSharedPreferences(PREFS_NAME, 0);
+        final SharedPreferences preferances = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         long timeInMillis = preferances.getLong("last_save", 0L);
         long datenow = System.currentTimeMillis();
         long elapsed = datenow - timeInMillis;

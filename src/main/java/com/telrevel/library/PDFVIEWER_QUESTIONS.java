@@ -547,12 +547,11 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
             // dialog opens only while no snackbar is showing, so repeated broadcasts stack none.
             if (snackbar == null || !snackbar.isShown()) showAlertDialog();
             snackbar = Snackbar.make(relativeLayout,"No Internet connection\nPlease connect to Internet\n", Snackbar.LENGTH_INDEFINITE);
-            // -1 is the int value of opaque white (0xFFFFFFFF).
-            snackbar.setActionTextColor(-1);
+            snackbar.setActionTextColor(Color.WHITE);
             TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             View view = snackbar.getView();
             view.setBackgroundColor(Color.parseColor("#ff1a1a"));
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             snackbar.show();
 
         } else {

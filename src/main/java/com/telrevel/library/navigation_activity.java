@@ -48,8 +48,7 @@ public class navigation_activity extends AppCompatActivity
     String collegeWebsite,vtuResult,vedio,gallery,aboutus;
     String tempimplink,importantLink,tempsup,support;
     /**
-     * Same file name that runOnceAWeek opens by literal string; both must stay equal or the weekly
-     * refresh will write to a file this screen never reads.
+     * Preferences file that runOnceAWeek writes and onCreate reads.
      */
     private static final String PREFS_NAME = "com.pesce_mandya.firestore002.values.navigation";
     SharedPreferences sharedPreferences ;
@@ -129,7 +128,7 @@ public class navigation_activity extends AppCompatActivity
                 " </strong></p>";
         // Values are read once here, so links fetched later by runOnceAWeek only show up the next
         // time an activity is created.
-        sharedPreferences =getSharedPreferences(PREFS_NAME, 0);
+        sharedPreferences =getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         vedio = sharedPreferences.getString("vedio","https://app-site.example/index.php/videos/");
         gallery = sharedPreferences.getString("gallery","https://app-site.example/index.php/vtu-gallery/");
         collegeWebsite= sharedPreferences.getString("collegewebsite","https://engineering.careers360.com/colleges/list-of-engineering-colleges-in-karnataka");
@@ -159,7 +158,7 @@ public class navigation_activity extends AppCompatActivity
         final String[] importantlinks = new String[1];
         final String[] support = new String[1];
         final String[] aboutus = new String[1];
-        SharedPreferences preferences = getSharedPreferences("com.pesce_mandya.firestore002.values.navigation", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A missing timestamp defaults to 0, so the first run always fetches.
         long lastTime = preferences.getLong("last_save", 0L);
         long now = System.currentTimeMillis();
@@ -381,7 +380,7 @@ public class navigation_activity extends AppCompatActivity
             // null URL fails at startActivity.
             case R.id.nav_vtu_result:{
                     Intent intent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(vtuResult));
                     startActivity(intent);
 
