@@ -30,7 +30,7 @@ public class Main11Activity_ME extends navigation_activity {
         // Index 0 puts this content under the drawer's other children, so the drawer panel still
         // opens on top of it.
         drawer.addView(contentView, 0);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_branchs);
+        recyclerView = findViewById(R.id.recycler_view_branchs);
         // Allowed because the list is filled once here and never changes size after the adapter is
         // set.
         recyclerView.setHasFixedSize(true);

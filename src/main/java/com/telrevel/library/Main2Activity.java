@@ -231,16 +231,16 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
         });
 
         Intent intent = getIntent();
-        relativeLayout = (RelativeLayout) findViewById(R.id.activitymain2);
+        relativeLayout = findViewById(R.id.activitymain2);
 
         url = intent.getStringExtra("URL");
         filename = intent.getStringExtra("FILE_NAME");
 
 
-        webView = (WebView) findViewById(R.id.webview2_main2activity);
-        progressBar_web = (ProgressBar) findViewById(R.id.progressBar_main2activity);
-        pdfview = (PDFView) findViewById(R.id.pdfview);
-        ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webview2_main2activity);
+        progressBar_web = findViewById(R.id.progressBar_main2activity);
+        pdfview = findViewById(R.id.pdfview);
+        ProgressBar bar = findViewById(R.id.progressBar);
         // This path determines which viewer is used: if the named file exists locally it opens in
         // the PDF view, otherwise the URL is loaded in the WebView.
         File newFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Documents/gt/1/9/4/aaa/qw1/paper/2/5/10004/698/" + filename);
@@ -435,7 +435,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
         dialog.setCancelable(true);
 
         dialog.setContentView(R.layout.custdilog_123);
-        final ImageView custdilog_123_imgview = (ImageView) dialog.findViewById(R.id.custum_dilog123_imgview);
+        final ImageView custdilog_123_imgview = dialog.findViewById(R.id.custum_dilog123_imgview);
         Button custdilog_123_button = dialog.findViewById(R.id.custdilog_123_button);
         custdilog_123_button.setVisibility(View.VISIBLE);
         dialog.show();
@@ -507,7 +507,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
             snackbar = Snackbar.make(relativeLayout, "No Internet connection\nPlease connect to Internet\n", Snackbar.LENGTH_INDEFINITE);
             snackbar.setActionTextColor(Color.WHITE);
             View snackbarView = snackbar.getView();
-            TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView textView = snackbarView.findViewById(R.id.snackbar_text);
             snackbarView.setBackgroundColor(Color.parseColor("#ff1a1a"));
             textView.setTextColor(Color.WHITE);
             snackbar.show();
@@ -568,7 +568,7 @@ public class Main2Activity extends AppCompatActivity implements OnPageChangeList
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
                         public void loadComplete(int nbPages) {
-                            ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
+                            ProgressBar bar = findViewById(R.id.progressBar);
                             bar.setVisibility(View.GONE);
 
                         }

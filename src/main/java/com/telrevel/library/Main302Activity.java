@@ -36,7 +36,7 @@ public class Main302Activity extends navigation_activity {
         drawer.addView(contentView, 0);
 
 
-        recyclerView  = (RecyclerView) findViewById(R.id.recycler_view_branchs);
+        recyclerView  = findViewById(R.id.recycler_view_branchs);
         recyclerView.setHasFixedSize(true);
 
         //LinearLayout containing items one after another

@@ -191,7 +191,7 @@ public class Main3Activity extends AppCompatActivity {
         if (getConnectivityStatus(context) == 0) {
             // LENGTH_INDEFINITE keeps the warning visible until connectivity returns and the else
             // branch dismisses it.
-            snackbar=Snackbar.make(relativeLayout, "No Internet connection\nPlease connect to Internet", Snackbar.LENGTH_INDEFINITE);snackbar.setActionTextColor(Color.WHITE);View sbView = snackbar.getView();TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);ViewGroup layout = (ViewGroup) snackbar.getView();layout.setBackgroundColor(Color.parseColor("#ff1a1a"));textView.setTextColor(Color.WHITE);
+            snackbar=Snackbar.make(relativeLayout, "No Internet connection\nPlease connect to Internet", Snackbar.LENGTH_INDEFINITE);snackbar.setActionTextColor(Color.WHITE);View sbView = snackbar.getView();TextView textView = sbView.findViewById(R.id.snackbar_text);ViewGroup layout = (ViewGroup) snackbar.getView();layout.setBackgroundColor(Color.parseColor("#ff1a1a"));textView.setTextColor(Color.WHITE);
             snackbar.show();
         } else {
             try {

@@ -38,7 +38,7 @@ public class Main7Activity_CS extends navigation_activity {
         View contentview = layoutInflater.inflate(R.layout.activity_notes_branchs,null,false);
         drawer.addView(contentview,0);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view_branchs);
+        recyclerView = findViewById(R.id.recycler_view_branchs);
         recyclerView.setHasFixedSize(true);
         // Two spans lay the six tiles out as three rows of two: position 0 is top-left, position 1
         // is top-right, and so on down.

@@ -37,7 +37,7 @@ public class Main8Activity_EE extends navigation_activity {
         View contentview = layoutInflater.inflate(R.layout.activity_notes_branchs,null,false);
         drawer.addView(contentview,0);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_view_branchs);
+        recyclerView = findViewById(R.id.recycler_view_branchs);
         recyclerView.setHasFixedSize(true);
         // A grid of two columns gives three rows for the six semesters, filled left to right.
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));

@@ -40,7 +40,7 @@ public class Main9Activity_EC extends navigation_activity {
 
         // The view and list below are held in locals of the same names as the class fields rather
         // than in the fields.
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recycler_view_branchs);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view_branchs);
         recyclerView.setHasFixedSize(true);
         // Two spans place the six tiles in three rows of two.
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));

@@ -407,8 +407,8 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custdilog_123);
-        ImageView ss = (ImageView) dialog.findViewById(R.id.custum_dilog123_imgview);
-        Button gh = (Button) dialog.findViewById(R.id.custdilog_123_button);
+        ImageView ss = dialog.findViewById(R.id.custum_dilog123_imgview);
+        Button gh = dialog.findViewById(R.id.custdilog_123_button);
         gh.setVisibility(View.VISIBLE);
         // The dialog image comes from a fixed remote URL and is loaded by Picasso into the
         // ImageView.

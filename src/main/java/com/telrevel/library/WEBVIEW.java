@@ -35,9 +35,9 @@ public class WEBVIEW extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.veb_view);
-        progress = (ProgressBar) findViewById(R.id.progressBar);
+        progress = findViewById(R.id.progressBar);
         context = getApplicationContext();
-        mwebView = (WebView) findViewById(R.id.webview2);
+        mwebView = findViewById(R.id.webview2);
         progress.setVisibility(View.VISIBLE);
         // The client must be set before loadUrl so that every link also opens inside this WebView.
         mwebView.setWebViewClient(new MyWebViewClient());

@@ -31,7 +31,7 @@ public class collegewebsites extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faculty);
-        lv = (ListView) findViewById(R.id.faculty_listview);
+        lv = findViewById(R.id.faculty_listview);
         ArrayAdapter<String> aa = new ArrayAdapter(this, R.layout.support_simple_spinner_dropdown_item, items1);
         lv.setAdapter(aa);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -16,7 +16,7 @@ Button button;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donate);
-        button = (Button)findViewById(R.id.donate_pay);
+        button = findViewById(R.id.donate_pay);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -15,7 +15,7 @@ String html;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty);
-        textView = (TextView)findViewById(R.id.textView12_emptyActivity);
+        textView = findViewById(R.id.textView12_emptyActivity);
         Intent intent  = getIntent();
        html = intent.getStringExtra("HTML");
         // A missing "HTML" extra gives null here; LinkMovementMethod makes the links in the

@@ -29,7 +29,7 @@ Context context;
         // Index 0 puts the content beneath the drawer panel so the drawer slides over it.
         drawer.addView(contentView, 0);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_branchs);
+        recyclerView = findViewById(R.id.recycler_view_branchs);
         recyclerView.setHasFixedSize(true);
         // context is never assigned in this class, so this passes null to the layout manager.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

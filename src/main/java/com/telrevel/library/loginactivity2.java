@@ -27,9 +27,9 @@ String username = "", password = "";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginactivity2);
         context = getApplicationContext();
-        userName = (TextInputEditText) findViewById(R.id.userName_loginActivity);
-        email = (TextInputEditText) findViewById(R.id.eMail_loginactivity);
-        login = (Button) findViewById(R.id.loginbtn_loginactivity);
+        userName = findViewById(R.id.userName_loginActivity);
+        email = findViewById(R.id.eMail_loginactivity);
+        login = findViewById(R.id.loginbtn_loginactivity);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

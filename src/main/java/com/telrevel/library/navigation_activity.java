@@ -60,8 +60,8 @@ public class navigation_activity extends AppCompatActivity
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
@@ -76,9 +76,9 @@ public class navigation_activity extends AppCompatActivity
             Log.d("sqlite1",res.getString(1)+res.getString(2));
             View headerLayout = navigationView.getHeaderView(0);
             TextView textView=headerLayout.findViewById(R.id.nav_head_name);
-            textView.setText(res.getString(1).toString());
+            textView.setText(res.getString(1));
             textView=headerLayout.findViewById(R.id.nav_head_email);
-            textView.setText(res.getString(2).toString());
+            textView.setText(res.getString(2));
         }
         res.close();
 
@@ -225,7 +225,7 @@ public class navigation_activity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // Looks up the drawer again instead of using the field; both point at the same view id.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and only leaves the screen when it is already closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -409,7 +409,7 @@ public class navigation_activity extends AppCompatActivity
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
 

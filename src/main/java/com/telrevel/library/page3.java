@@ -581,7 +581,7 @@ public class page3 extends navigation_activity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custdilog_123);
 
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.custum_dilog123_imgview);
+        ImageView imageView = dialog.findViewById(R.id.custum_dilog123_imgview);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -594,7 +594,7 @@ public class page3 extends navigation_activity {
                 }
             }
         });
-        Button bt = (Button) dialog.findViewById(R.id.custdilog_123_button);
+        Button bt = dialog.findViewById(R.id.custdilog_123_button);
         bt.setVisibility(View.VISIBLE);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override

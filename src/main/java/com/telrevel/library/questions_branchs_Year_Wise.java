@@ -39,7 +39,7 @@ public class questions_branchs_Year_Wise extends navigation_activity {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("ResourceType") View contentView = inflater.inflate(R.layout.activity_notes_branchs, null, false);
         drawer.addView(contentView, 0);
-        relativeLayout = (RelativeLayout) findViewById(R.id.notes_branchs_relative);
+        relativeLayout = findViewById(R.id.notes_branchs_relative);
 
         recyclerView = findViewById(R.id.recycler_view_branchs);
         recyclerView.setHasFixedSize(true);

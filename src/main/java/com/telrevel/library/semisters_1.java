@@ -28,7 +28,7 @@ public class semisters_1 extends navigation_activity {
         View contentView = inflater.inflate(R.layout.activity_notes_branchs,null, false);
         // Index 0 puts the inflated content before the drawer's existing children.
         drawer.addView(contentView, 0);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_branchs);
+        recyclerView = findViewById(R.id.recycler_view_branchs);
         // Fixed size is allowed because changes to the tiles never alter the RecyclerView's own
         // size.
         recyclerView.setHasFixedSize(true);

@@ -27,9 +27,9 @@ public class upload extends AppCompatActivity implements View.OnClickListener{
         setTitle("Upload");
         setContentView(R.layout.activity_upload);
 
-        btn_notes = (Button)findViewById(R.id.upload_button_pdf);
-        btn_photos = (Button)findViewById(R.id.upload_button_images);
-        btn_videos = (Button)findViewById(R.id.upload_button_vedio);
+        btn_notes = findViewById(R.id.upload_button_pdf);
+        btn_photos = findViewById(R.id.upload_button_images);
+        btn_videos = findViewById(R.id.upload_button_vedio);
         btn_videos.setOnClickListener(this);
         btn_notes.setOnClickListener(this);
         btn_photos.setOnClickListener(this);
