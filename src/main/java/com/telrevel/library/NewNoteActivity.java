@@ -10,7 +10,6 @@
 package com.telrevel.library;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -279,8 +278,7 @@ public class NewNoteActivity extends AppCompatActivity {
                         // "_CS03__NOTES_DBMS.PDF". With type _OT the name starts "__OT__OT_".
                         String filename = (aphostrophe + temp_path + aphostrophe + select_type + aphostrophe  + title  +  "." + extension).toUpperCase();
 
-                        Context context = this;
-                         DatabaseHelper databaseHelper  = new DatabaseHelper(context);
+                         DatabaseHelper databaseHelper  = new DatabaseHelper(this);
                          // Reads the first row of the local SQLite data through DatabaseHelper;
                          // moveToFirst comes before any getString so that column reads have a row.
                          Cursor res = databaseHelper.getAllData();

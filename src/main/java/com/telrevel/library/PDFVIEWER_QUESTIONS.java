@@ -316,16 +316,13 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
      */
     public void refresh()
     {
-        {
-            pdfview.setVisibility(View.GONE);
-            webView.setVisibility(View.VISIBLE);
-            progressBar_web.setVisibility(View.VISIBLE);
-            MyWebViewClient myWebViewClient = new MyWebViewClient();
-            webView.setWebViewClient(myWebViewClient);
-            webView.getSettings().setDisplayZoomControls(true);
-            webView.getSettings().setJavaScriptEnabled(true);
-            webView.loadUrl(url);
-        }
+        pdfview.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
+        progressBar_web.setVisibility(View.VISIBLE);
+        webView.setWebViewClient(new MyWebViewClient());
+        webView.getSettings().setDisplayZoomControls(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
     }
     private class MyWebViewClient extends WebViewClient {
         @Override
@@ -407,12 +404,12 @@ public class PDFVIEWER_QUESTIONS extends AppCompatActivity implements OnPageChan
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custdilog_123);
-        ImageView ss = dialog.findViewById(R.id.custum_dilog123_imgview);
-        Button gh = dialog.findViewById(R.id.custdilog_123_button);
-        gh.setVisibility(View.VISIBLE);
+        ImageView imageView = dialog.findViewById(R.id.custum_dilog123_imgview);
+        Button button = dialog.findViewById(R.id.custdilog_123_button);
+        button.setVisibility(View.VISIBLE);
         // The dialog image comes from a fixed remote URL and is loaded by Picasso into the
         // ImageView.
-        Picasso.get().load("https://images.pexels.com/photos/67636/rose-blue-flower-rose-blooms-67636.jpeg").into(ss);
+        Picasso.get().load("https://images.pexels.com/photos/67636/rose-blue-flower-rose-blooms-67636.jpeg").into(imageView);
         dialog.show();
     }
     // Refreshes the ad settings from Firestore at most once every 7 days

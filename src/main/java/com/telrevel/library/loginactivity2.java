@@ -14,14 +14,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Stores a username and the e-mail field, under the name password, in the local DatabaseHelper,
- * then moves to page3.
+ * Stores a username and an e-mail in the local DatabaseHelper, then moves to page3.
  */
 public class loginactivity2 extends AppCompatActivity {
     Context context;
     TextInputEditText userName, email;
     Button login;
-String username = "", password = "";
+String username = "", emailId = "";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,14 +41,13 @@ String username = "", password = "";
         try{
 
             username = userName.getText().toString().trim();
-            // The "password" is the trimmed e-mail field text; only emptiness is checked, not the
-            // e-mail format.
-            password = email.getText().toString().trim();
+            // Only emptiness is checked, not the e-mail format.
+            emailId = email.getText().toString().trim();
             // Both checks must pass; because of short-circuit evaluation, an empty username means
             // the e-mail error is never shown.
-            if(checkUsername(username)&&checkPassword(password)){
+            if(checkUsername(username)&&checkEmail(emailId)){
                 DatabaseHelper db = new DatabaseHelper(context);
-                db.insertData(username,password);
+                db.insertData(username,emailId);
                 Toast.makeText(context, "Login Success...Welcome "+username, Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(getApplicationContext(), page3.class);
                 startActivity(intent);
@@ -68,8 +66,8 @@ String username = "", password = "";
         }else
             return true;
     }
-    private boolean checkPassword(String password) {
-        if (TextUtils.isEmpty(password)){
+    private boolean checkEmail(String emailId) {
+        if (TextUtils.isEmpty(emailId)){
             email.setError("Please Enter a Valid E-mail Id");
             return false;
         }else {
